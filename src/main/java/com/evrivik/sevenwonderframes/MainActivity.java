@@ -187,9 +187,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
  		    File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
 
  		    File mypath = new File(directory,"image_suits.jpg");
- 		    // The file is written only when it does not exist yet. After the first save, later
- 		    // snapshots are not written, yet Allshare still opens.
- 		    if(!mypath.exists()){
+ 		    // Each save writes the newest snapshot over the last one.
  		        try {
 					mypath.createNewFile();
 		        FileOutputStream ostream = new FileOutputStream(mypath);
@@ -200,7 +198,6 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 					
 					e.printStackTrace();
 				}
-		    }
 			return null;
 		}
 
