@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 /** A banner that is never filled: an empty view. */
-public class AdView extends View implements Ad {
+public class AdView extends View {
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
 	}
