@@ -125,6 +125,10 @@ public class EditorTest {
 		touch(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 140, 140);
 		touch(canvas, MotionEvent.ACTION_MOVE, 60, 60, 180, 180);
 		assertEquals(PHOTO, drawn(canvas).getPixel(290, 290));
+		// Lifting one finger ends the pinch, and the other finger's moves keep the zoom.
+		touch(canvas, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 60, 180, 180);
+		touch(canvas, MotionEvent.ACTION_MOVE, 70, 70);
+		assertEquals(PHOTO, drawn(canvas).getPixel(290, 290));
 	}
 
 	@Test

@@ -61,11 +61,12 @@ public class MultiTouchView extends View {
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			matrix.set(savedMatrix);
 			if (mode == DRAG) {
+				matrix.set(savedMatrix);
 				matrix.postTranslate(event.getX() - start.x, event.getY() - start.y);
 			} else if (mode == ZOOM) {
 				float scale = spacing(event) / oldDist;
+				matrix.set(savedMatrix);
 				matrix.postScale(scale, scale, mid.x, mid.y);
 			}
 			invalidate();
