@@ -36,7 +36,8 @@ public class Second extends Activity implements InterstitialAdListener
 	ImageView m1,m2,m3,m4,m5,m6,m7;
 	Typeface face11;
 	/**
-	 * Static, so it holds a view of the current instance until the next onCreate replaces it.
+	 * Static, so it holds a view of the current instance until the next onCreate replaces it, or
+	 * until this instance is destroyed.
 	 */
 	public static ImageView i1;
 	private InterstitialAd interstitial;
@@ -252,6 +253,11 @@ public class Second extends Activity implements InterstitialAdListener
 			}
 			if (adViewFB != null) {
 				adViewFB.destroy();
+			}
+			// Lets go of the static view, so it no longer keeps this destroyed activity, unless a
+			// newer Second has already replaced it.
+			if (i1 == findViewById(R.id.galleryimage)) {
+				i1 = null;
 			}
 			super.onDestroy();
 

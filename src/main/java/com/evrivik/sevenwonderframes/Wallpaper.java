@@ -49,7 +49,7 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 	Typeface face88;
 	/**
 	 * Static, so the chosen photo stays reachable after MainActivity starts. It keeps the view of
-	 * the latest instance.
+	 * the latest instance until that instance is destroyed.
 	 */
 	public static ImageView image;
 	Bitmap bmp;
@@ -291,6 +291,11 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 			}
 			if (adViewFB != null) {
 				adViewFB.destroy();
+			}
+			// Lets go of the static view, so it no longer keeps this destroyed activity, unless a
+			// newer Wallpaper has already replaced it.
+			if (image == findViewById(R.id.image)) {
+				image = null;
 			}
 			super.onDestroy();
 
