@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	Intent intent= getIntent();
 	private InterstitialAd interstitialAd_fb;
 	private void loadInterstitialAdFB() {
-		interstitialAd_fb = new InterstitialAd(getApplicationContext(), HomePageSuits.innerstialIDFB);
+		interstitialAd_fb = new InterstitialAd(getApplicationContext(), HomePageSuits.interstitialIDFB);
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();
 	}
