@@ -45,7 +45,7 @@ public class Second extends Activity implements InterstitialAdListener
 	private void loadInterstitialAdFB() {
 
 	    // Instantiate an InterstitialAd object
-	    interstitialAd_fb = new com.facebook.ads.InterstitialAd (getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+	    interstitialAd_fb = new com.facebook.ads.InterstitialAd (getApplicationContext(), HomePageSuits.interstitialIDFB);
 
 	    // Set listeners for the Interstitial Ad
 	    interstitialAd_fb.setAdListener(this);
@@ -66,7 +66,7 @@ public class Second extends Activity implements InterstitialAdListener
 		loadInterstitialAdFB();
 		
 		// FACEBOOK BANNER
-					adViewFB = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+					adViewFB = new AdView(this, HomePageSuits.bannerIDFB, AdSize.BANNER_HEIGHT_50);
 					// The layout must have a RelativeLayout with this id, or the cast or addView
 					// fails before any listener is attached.
 					RelativeLayout layout = (RelativeLayout) findViewById(R.id.second_relative);

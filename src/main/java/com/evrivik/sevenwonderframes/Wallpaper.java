@@ -58,7 +58,7 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 	private void loadInterstitialAdFB() {
 
 		// Instantiate an InterstitialAd object
-		interstitialAd_fb = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+		interstitialAd_fb = new InterstitialAd(getApplicationContext(), HomePageSuits.interstitialIDFB);
 
 		// Set listeners for the Interstitial Ad
 		interstitialAd_fb.setAdListener(this);
@@ -76,7 +76,7 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 		loadInterstitialAdFB();
 		
 		// FACEBOOK BANNER
-		adViewFB = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+		adViewFB = new AdView(this, HomePageSuits.bannerIDFB, AdSize.BANNER_HEIGHT_50);
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.wallpaper_relative);
 
 		// Add the ad view to your activity layout
