@@ -107,8 +107,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		Wallpaper.image.setDrawingCacheEnabled(true);
 		bmap=Wallpaper.image.getDrawingCache();
 		
-		Second.i1.setDrawingCacheEnabled(true);
-		bmap1=Second.i1.getDrawingCache();
+		Second.frameImage.setDrawingCacheEnabled(true);
+		bmap1=Second.frameImage.getDrawingCache();
 		saves_btn=(LinearLayout)findViewById(R.id.saves_suits_id);
 		saves_btn.setOnClickListener(this);
 		img=(ImageView)findViewById(R.id.imageView1);

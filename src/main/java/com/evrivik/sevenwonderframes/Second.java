@@ -33,13 +33,13 @@ public class Second extends Activity implements InterstitialAdListener
 	AdRequest adRequest;
 	private AlphaAnimation buttonClickeffect;
 	TextView head_sec,scroll_text_sec;
-	ImageView m1,m2,m3,m4,m5,m6,m7;
+	ImageView thumbnail1,thumbnail2,thumbnail3,thumbnail4,thumbnail5,thumbnail6,thumbnail7;
 	Typeface face11;
 	/**
 	 * Static, so it holds a view of the current instance until the next onCreate replaces it, or
 	 * until this instance is destroyed.
 	 */
-	public static ImageView i1;
+	public static ImageView frameImage;
 	private InterstitialAd interstitial;
 	
 	private void loadInterstitialAdFB() {
@@ -82,94 +82,94 @@ public class Second extends Activity implements InterstitialAdListener
 		face11 = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
 		head_sec.setTypeface(face11);
 		scroll_text_sec.setTypeface(face11);
-	   i1 = (ImageView)findViewById(R.id.galleryimage);
-	   m1 = (ImageView)findViewById(R.id.imageView1);
-	   m2 = (ImageView)findViewById(R.id.imageView2);
-	   m3 = (ImageView)findViewById(R.id.imageView3);
-	   m4 = (ImageView)findViewById(R.id.imageView4);
-	   m5 = (ImageView)findViewById(R.id.imageView5);
-	   m6 = (ImageView)findViewById(R.id.imageView6);
-	   m7 = (ImageView)findViewById(R.id.imageView7);
+	   frameImage = (ImageView)findViewById(R.id.galleryimage);
+	   thumbnail1 = (ImageView)findViewById(R.id.imageView1);
+	   thumbnail2 = (ImageView)findViewById(R.id.imageView2);
+	   thumbnail3 = (ImageView)findViewById(R.id.imageView3);
+	   thumbnail4 = (ImageView)findViewById(R.id.imageView4);
+	   thumbnail5 = (ImageView)findViewById(R.id.imageView5);
+	   thumbnail6 = (ImageView)findViewById(R.id.imageView6);
+	   thumbnail7 = (ImageView)findViewById(R.id.imageView7);
 	   
 	   // Hidden. It only carries the chosen frame drawable, not something the user sees here.
-	   i1.setVisibility(View.INVISIBLE);
-	   i1.setScaleType(ImageView.ScaleType.FIT_XY);
+	   frameImage.setVisibility(View.INVISIBLE);
+	   frameImage.setScaleType(ImageView.ScaleType.FIT_XY);
 	   
-	   m1.setOnClickListener(new View.OnClickListener() 
+	   thumbnail1.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			// The frame is set on the static view before Wallpaper starts. Each thumbnail mN maps
+			// The frame is set on the static view before Wallpaper starts. Each thumbnailN maps
 			// to drawable frames_N.
-			i1.setImageResource(R.drawable.frames_1);
+			frameImage.setImageResource(R.drawable.frames_1);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
    	}
 	    });	   
 	   
 	   
-	   m2.setOnClickListener(new View.OnClickListener() 
+	   thumbnail2.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			i1.setImageResource(R.drawable.frames_2);
+			frameImage.setImageResource(R.drawable.frames_2);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
    	}
 	    });
 	   
-	   m3.setOnClickListener(new View.OnClickListener() 
+	   thumbnail3.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			i1.setImageResource(R.drawable.frames_3);
+			frameImage.setImageResource(R.drawable.frames_3);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
    	}
 	    });
 	   
-	   m4.setOnClickListener(new View.OnClickListener() 
+	   thumbnail4.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			i1.setImageResource(R.drawable.frames_4);
+			frameImage.setImageResource(R.drawable.frames_4);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
    	}
 	    });
 	   
-	   m5.setOnClickListener(new View.OnClickListener() 
+	   thumbnail5.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			i1.setImageResource(R.drawable.frames_5);
+			frameImage.setImageResource(R.drawable.frames_5);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
   	}
 	    });
 	   
-	   m6.setOnClickListener(new View.OnClickListener() 
+	   thumbnail6.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			i1.setImageResource(R.drawable.frames_6);
+			frameImage.setImageResource(R.drawable.frames_6);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
   	}
 	    });
 	   
-	   m7.setOnClickListener(new View.OnClickListener() 
+	   thumbnail7.setOnClickListener(new View.OnClickListener() 
 	      {
 	    	   public void onClick(View v)
 		    {
 			v.startAnimation(buttonClickeffect);
-			i1.setImageResource(R.drawable.frames_7);
+			frameImage.setImageResource(R.drawable.frames_7);
 			Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 			startActivity(in);
   	}
@@ -256,8 +256,8 @@ public class Second extends Activity implements InterstitialAdListener
 			}
 			// Lets go of the static view, so it no longer keeps this destroyed activity, unless a
 			// newer Second has already replaced it.
-			if (i1 == findViewById(R.id.galleryimage)) {
-				i1 = null;
+			if (frameImage == findViewById(R.id.galleryimage)) {
+				frameImage = null;
 			}
 			super.onDestroy();
 

@@ -44,10 +44,10 @@ public class FramesTest {
 		int[] frames = {R.drawable.frames_1, R.drawable.frames_2, R.drawable.frames_3, R.drawable.frames_4, R.drawable.frames_5, R.drawable.frames_6, R.drawable.frames_7};
 		for (int i = 0; i < frames.length; i++) {
 			click(second, thumbnails[i]);
-			assertEquals(frames[i], shadowOf(Second.i1.getDrawable()).getCreatedFromResId());
+			assertEquals(frames[i], shadowOf(Second.frameImage.getDrawable()).getCreatedFromResId());
 			next(second, Wallpaper.class);
 		}
-		assertEquals(View.INVISIBLE, Second.i1.getVisibility());
+		assertEquals(View.INVISIBLE, Second.frameImage.getVisibility());
 
 		second.onBackPressed();
 		Intent home = started(second);
