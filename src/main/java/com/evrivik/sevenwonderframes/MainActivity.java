@@ -48,7 +48,7 @@ import java.io.IOException;
  */
 public class MainActivity extends Activity implements View.OnClickListener,View.OnTouchListener,InterstitialAdListener {
 	
-	MultiTouchView ll;
+	MultiTouchView photoView;
 	GridView bg,ga,shar;
 	Gallery framesgallery;
 	ImageButton effecta,effectb,effectc;
@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	float scaleHeight;
 	float scaleWidth;
 	private AlphaAnimation buttonClickeffect;
-	ImageView img,imageView;
+	ImageView frameView,imageView;
 	LinearLayout saves_btn;
 	/**
 	 * Static, so the value is shared across instances and survives this activity.
@@ -99,29 +99,29 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
   		adViewFB.loadAd();
   		
   		
-		ll=(MultiTouchView)findViewById(R.id.canvas_view);
+		photoView=(MultiTouchView)findViewById(R.id.canvas_view);
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 		// Reads static views held by Wallpaper and Second. Both must already be created and laid
 		// out, or the view reference is null or the cache is empty. Drawing-cache bitmaps belong
 		// to their views and can change when those views redraw.
 		Wallpaper.image.setDrawingCacheEnabled(true);
-		bmap=Wallpaper.image.getDrawingCache();
+		photoBitmap=Wallpaper.image.getDrawingCache();
 		
 		Second.frameImage.setDrawingCacheEnabled(true);
-		bmap1=Second.frameImage.getDrawingCache();
+		frameBitmap=Second.frameImage.getDrawingCache();
 		saves_btn=(LinearLayout)findViewById(R.id.saves_suits_id);
 		saves_btn.setOnClickListener(this);
-		img=(ImageView)findViewById(R.id.imageView1);
-		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.setImageBitmap(bmap1);
+		frameView=(ImageView)findViewById(R.id.imageView1);
+		frameView.setScaleType(ImageView.ScaleType.FIT_XY);
+		frameView.setImageBitmap(frameBitmap);
 		zoomins = AnimationUtils.loadAnimation(this, R.anim.zoomin2);
 		zoomouts = AnimationUtils.loadAnimation(this, R.anim.zoomout);
 		// setAnimation keeps only one animation, so the second call replaces zoomins with
 		// zoomouts.
-		ll.setAnimation(zoomins);
-		ll.setAnimation(zoomouts);
+		photoView.setAnimation(zoomins);
+		photoView.setAnimation(zoomouts);
 		
-		ll.setPinchWidget(bmap);
+		photoView.setPinchWidget(photoBitmap);
 		
 	
 	}
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	public static FrameLayout llf;
 	
 	ProgressDialog dialog1;
-	public static Bitmap bitmaps;
+	public static Bitmap snapshot;
 	View content;
 	Animation zoomins ,zoomouts;
 	
@@ -155,7 +155,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 			
 			 
 			 
-			bitmaps = content.getDrawingCache();
+			snapshot = content.getDrawingCache();
 			 
 			 // The thread-pool executor runs this in parallel with other AsyncTasks instead of
 			 // queueing it behind them.
@@ -192,7 +192,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 					mypath.createNewFile();
 		        FileOutputStream ostream = new FileOutputStream(mypath);
 		        // PNG is lossless, so the quality argument 10 has no effect on the output.
-		        bitmaps.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+		        snapshot.compress(Bitmap.CompressFormat.PNG, 10, ostream);
  		        ostream.close();
 				} catch (IOException e) {
 					
@@ -227,8 +227,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	
 	Bitmap bitmap;
 	
-	Bitmap bmap;
-	Bitmap bmap1;
+	Bitmap photoBitmap;
+	Bitmap frameBitmap;
 	Bitmap bmp;
 	
 	float[] lastEvent = null;
