@@ -271,7 +271,6 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		v.getId();
 		// Returning false leaves the touch unconsumed, so the view's own handling still runs.
 		return false;
 
