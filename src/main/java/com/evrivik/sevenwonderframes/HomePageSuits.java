@@ -34,7 +34,7 @@ import com.ironsource.mobilcore.MobileCore;
  */
 public class HomePageSuits extends Activity implements InterstitialAdListener{
 	TextView t1_hf, t3_hf, t4_hf,head_main_s,t5_hf;
-	Typeface face1188;
+	Typeface face;
 	AdRequest adRequest;
 	
 	

@@ -34,7 +34,7 @@ public class Second extends Activity implements InterstitialAdListener
 	private AlphaAnimation buttonClickeffect;
 	TextView head_sec,scroll_text_sec;
 	ImageView thumbnail1,thumbnail2,thumbnail3,thumbnail4,thumbnail5,thumbnail6,thumbnail7;
-	Typeface face11;
+	Typeface face;
 	/**
 	 * Static, so it holds a view of the current instance until the next onCreate replaces it, or
 	 * until this instance is destroyed.
@@ -79,9 +79,9 @@ public class Second extends Activity implements InterstitialAdListener
 		buttonClickeffect =	new AlphaAnimation(1F, 0.2F);
 		head_sec = (TextView)findViewById(R.id.head_sec_pg_id);
 		scroll_text_sec =  (TextView)findViewById(R.id.scroll_text_id);
-		face11 = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
-		head_sec.setTypeface(face11);
-		scroll_text_sec.setTypeface(face11);
+		face = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
+		head_sec.setTypeface(face);
+		scroll_text_sec.setTypeface(face);
 	   frameImage = (ImageView)findViewById(R.id.galleryimage);
 	   thumbnail1 = (ImageView)findViewById(R.id.imageView1);
 	   thumbnail2 = (ImageView)findViewById(R.id.imageView2);

@@ -46,7 +46,7 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 
 	TextView select_text, gall_text, cam_text;
 	LinearLayout gallery_suit, camera_suit;
-	Typeface face88;
+	Typeface face;
 	/**
 	 * Static, so the chosen photo stays reachable after MainActivity starts. It keeps the view of
 	 * the latest instance until that instance is destroyed.
@@ -88,11 +88,11 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 		select_text = (TextView) findViewById(R.id.headd_select_text_camgal_id);
 		gall_text = (TextView) findViewById(R.id.text_gall_id);
 		cam_text = (TextView) findViewById(R.id.text_cam_id);
-		face88 = Typeface.createFromAsset(getAssets(),
+		face = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidSerif-BoldItalic.ttf");
-		select_text.setTypeface(face88);
-		gall_text.setTypeface(face88);
-		cam_text.setTypeface(face88);
+		select_text.setTypeface(face);
+		gall_text.setTypeface(face);
+		cam_text.setTypeface(face);
 
 		gallery_suit = (LinearLayout) findViewById(R.id.suit_gal_id);
 		camera_suit = (LinearLayout) findViewById(R.id.suit_cam_id);
