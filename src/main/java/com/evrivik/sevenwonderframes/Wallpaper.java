@@ -222,13 +222,13 @@ public class Wallpaper extends Activity implements View.OnClickListener,Intersti
 	}
 
 	/**
-	 * Takes a package name, not a URI. Returns true only if the PackageManager knows that package.
+	 * Returns true only if the PackageManager knows that package.
 	 */
-	private boolean appInstalledOrNot(String uri) {
+	private boolean appInstalledOrNot(String packageName) {
 		PackageManager packageManager = getPackageManager();
 		boolean app_installed = false;
 		try {
-			packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			app_installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			app_installed = false;
