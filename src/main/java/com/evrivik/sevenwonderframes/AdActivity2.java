@@ -29,11 +29,11 @@ public class AdActivity2 extends Activity{
 			
 			@Override  
 			public void onClick(View v) {
-				Intent rate_me = new Intent(
+				Intent storePage = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse(String
 								.format("market://details?id=%1$s","com.evrivik.faceprojector.prank.simulator")));
-				startActivity(rate_me);
+				startActivity(storePage);
 				
 			}
 		});

@@ -30,11 +30,11 @@ public class AdActivity3 extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent rate_me = new Intent(
+				Intent storePage = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse(String
 								.format("market://details?id=%1$s","com.evrivik.mobilelocator")));
-				startActivity(rate_me);
+				startActivity(storePage);
 				
 			}
 		});
