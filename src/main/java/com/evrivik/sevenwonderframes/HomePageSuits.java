@@ -39,7 +39,7 @@ public class HomePageSuits extends Activity implements InterstitialAdListener{
 	
 	
 	AdView adViewFB;
-	LinearLayout select, rate_suitapp, share_suitapp, recomm_apps,app1_pipcamera_rfa,app3_diwaliframes_rfa,app2_coffeeecupsframes_rfa;
+	LinearLayout select, rate_suitapp, share_suitapp, recomm_apps,app1_pipcamera_rfa,app3_diwaliframes_rfa,app2_coffeecupsframes_rfa;
 	private AlphaAnimation buttonClickeffect;
 	/**
 	 * One request code covers both storage and camera, and onRequestPermissionsResult matches on
@@ -130,13 +130,13 @@ public class HomePageSuits extends Activity implements InterstitialAdListener{
 		share_suitapp = (LinearLayout) findViewById(R.id.share_app_id);
 		recomm_apps =  (LinearLayout) findViewById(R.id.btn_recom_id);
 		app1_pipcamera_rfa = (LinearLayout)findViewById(R.id.layot_s1);
-		app2_coffeeecupsframes_rfa = (LinearLayout)findViewById(R.id.layot_s2);
+		app2_coffeecupsframes_rfa = (LinearLayout)findViewById(R.id.layot_s2);
 		app3_diwaliframes_rfa = (LinearLayout)findViewById(R.id.layot_s3);
 		// One Animation instance is shared by all three views, so they run the same timing.
 		Animation zoomin = AnimationUtils.loadAnimation(HomePageSuits.this,
 				R.anim.zoomin);
 		app1_pipcamera_rfa.setAnimation(zoomin);
-		app2_coffeeecupsframes_rfa.setAnimation(zoomin);
+		app2_coffeecupsframes_rfa.setAnimation(zoomin);
 		app3_diwaliframes_rfa.setAnimation(zoomin);
 		
 		select.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +192,7 @@ public class HomePageSuits extends Activity implements InterstitialAdListener{
 				
 			}
 		});
-		app2_coffeeecupsframes_rfa.setOnClickListener(new View.OnClickListener() {
+		app2_coffeecupsframes_rfa.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
